@@ -1,0 +1,7 @@
+package pelvolio.android;
+
+/**
+ * Declares no fields or methods, so it carries no behavior.
+ */
+public class myapp1 {
+}
