@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -123,11 +125,16 @@ public class SimpleGameView extends View implements Runnable{
 		screenH = mDisplay.getHeight();
 		new LinearLayout(context).setBackgroundResource(R.drawable.myapp_bg);
 		bmpUI 	= Bitmap.createBitmap(screenW, screenH, Bitmap.Config.ARGB_8888);
-		canvasUI = new Canvas();
+		canvasUI = new Canvas(bmpUI);
 		// initGame runs before the loop thread starts, so the first frame sees an initialised
-		// game.
+		// game. The thread starts once the main thread is done with this call, so a subclass's
+		// own fields are set by then.
 		initGame();
-		new Thread(this).start();
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				new Thread(SimpleGameView.this).start();
+			}
+		});
 	}
 	
 	public void initGame(){
@@ -215,7 +222,7 @@ public class SimpleGameView extends View implements Runnable{
 	}
 	private void startActivity(Intent intent){}
 	/**
-	 * Each frame draws, asks for a redraw, then advances the logic. The sleep pads the frame up to
+	 * Each frame clears bmpUI, draws, asks for a redraw, then advances the logic. The sleep pads the frame up to
 	 * refreshUITime: 12 ms of work at 50 sleeps 38 ms. A frame that overruns skips the sleep, and
 	 * the loop never ends.
 	 */
@@ -223,6 +230,7 @@ public class SimpleGameView extends View implements Runnable{
 		while(true)
 		{
 			long start = System.currentTimeMillis();
+			bmpUI.eraseColor(0);
 			draw(canvasUI);
 			postInvalidate();
 			logic();
