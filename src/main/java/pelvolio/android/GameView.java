@@ -263,10 +263,10 @@ public class GameView extends SimpleGameView {
 			}
 			for (int animation = 0; animation < list.size(); animation++) {
 				for (int j = list.get(animation); j > 0; j--)
-					for (int i = 0; i < 10; i++) {
+					for (int i = 0; i < 10; i++)
 						star[j][i].color = star[j - 1][i].color;
-						star[0][i].color = -1;
-					}
+				for (int i = 0; i < 10; i++)
+					star[0][i].color = -1;
 			}
 			// The round ends only when no remaining star belongs to a group of two or more.
 			boolean isEnd = true;

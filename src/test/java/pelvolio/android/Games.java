@@ -64,13 +64,17 @@ final class Games {
 			}
 	}
 
-	static String row(GameView game, int j) {
-		StringBuilder row = new StringBuilder();
-		for (int i = 0; i < 10; i++) {
-			int c = game.star[i][j].color;
-			row.append(c < 0 ? '.' : (char) ('0' + c));
+	static String[] rows(GameView game) {
+		String[] rows = new String[10];
+		for (int j = 0; j < 10; j++) {
+			StringBuilder row = new StringBuilder();
+			for (int i = 0; i < 10; i++) {
+				int c = game.star[i][j].color;
+				row.append(c < 0 ? '.' : (char) ('0' + c));
+			}
+			rows[j] = row.toString();
 		}
-		return row.toString();
+		return rows;
 	}
 
 	/** A touch-down at the centre of fruit (i, j), as a finger gives it. */

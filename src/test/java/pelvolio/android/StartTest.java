@@ -40,7 +40,7 @@ public class StartTest {
 			}
 		assertEquals(Set.of(0, 1, 2, 3, 4), kinds);
 
-		// The frame loop draws each fruit into the view's bitmap.
+		// The frame loop draws each fruit into the bitmap that onDraw shows.
 		Star star = game.star[4][9];
 		int fruit = star.bmpStar[star.color].getPixel(star.width / 2, star.width / 2);
 		Games.await(() -> frame(game).getPixel(star.x + star.width / 2, star.y + star.width / 2) == fruit);
@@ -75,7 +75,7 @@ public class StartTest {
 
 	private static Bitmap frame(GameView game) {
 		Bitmap frame = Bitmap.createBitmap(game.getWidth(), game.getHeight(), Bitmap.Config.ARGB_8888);
-		game.draw(new Canvas(frame));
+		game.onDraw(new Canvas(frame));
 		return frame;
 	}
 }
