@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Launches MainActivity as the launcher does, in a fresh game state, and plays on its board. */
 final class Games {
@@ -18,13 +19,17 @@ final class Games {
 	}
 
 	static MainActivity launch() {
+		return start().get();
+	}
+
+	static ActivityController<MainActivity> start() {
 		setting.m_music_play = 0;
 		setting.m_score_tot = 0;
 		setting.m_score_best = 0;
 		setting.m_play_num = 1;
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setClassName("pelvolio.android", "pelvolio.android.MainActivity");
-		return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		return Robolectric.buildActivity(MainActivity.class, intent).setup();
 	}
 
 	/** The activity's GameView, once its fruits have landed. */
