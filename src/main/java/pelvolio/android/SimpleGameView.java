@@ -222,7 +222,7 @@ public class SimpleGameView extends View implements Runnable{
 	}
 	private void startActivity(Intent intent){}
 	/**
-	 * Each frame clears bmpUI, draws, asks for a redraw, then advances the logic. The sleep pads the frame up to
+	 * Each frame draws, asks for a redraw, then advances the logic. The sleep pads the frame up to
 	 * refreshUITime: 12 ms of work at 50 sleeps 38 ms. A frame that overruns skips the sleep, and
 	 * the loop never ends.
 	 */
