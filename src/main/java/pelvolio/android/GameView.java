@@ -13,8 +13,8 @@ import java.util.Random;
 import java.util.Vector;
 
 /**
- * Logic and drawing run under the view's lock. The check and end runnables lock only themselves,
- * so they can run while a frame is drawn.
+ * Logic and drawing run under the view's lock. The check and end runnables take the same lock,
+ * so they wait while a frame is drawn.
  */
 public class GameView extends SimpleGameView {
 	static int screenW, screenH;
@@ -151,15 +151,17 @@ public class GameView extends SimpleGameView {
 
 	public class CheckRunnable implements Runnable {
 		@Override
-		public synchronized void run() {
-			check(num);			
-			// A lone star is never marked. Only groups of two or more are.
-			if (list.size() >= 2) {
-				for (int i = 0; i < list.size(); i++) {
-					Star star = GameView.this.star[list.get(i)
-							% 10][list.get(i) / 10];
-					vcSelect.addElement(new Select(bmpSelect, star.x,
-							star.y, star.num));
+		public void run() {
+			synchronized (GameView.this) {
+				check(num);			
+				// A lone star is never marked. Only groups of two or more are.
+				if (list.size() >= 2) {
+					for (int i = 0; i < list.size(); i++) {
+						Star star = GameView.this.star[list.get(i)
+								% 10][list.get(i) / 10];
+						vcSelect.addElement(new Select(bmpSelect, star.x,
+								star.y, star.num));
+					}
 				}
 			}
 		}
@@ -252,40 +254,42 @@ public class GameView extends SimpleGameView {
 
 	public class EndRunnable implements Runnable {
 		@Override
-		public synchronized void run() {
-			// A column whose bottom cell is empty is closed by copying every column left of it one
-			// step right, leaving column 0 empty. Ascending order keeps later column indexes
-			// valid.
-			list = new ArrayList<Integer>();
-			for (int i = 0; i < 10; i++) {
-				if (star[i][9].color == -1)
-					list.add(i);
-			}
-			for (int animation = 0; animation < list.size(); animation++) {
-				for (int j = list.get(animation); j > 0; j--)
-					for (int i = 0; i < 10; i++)
-						star[j][i].color = star[j - 1][i].color;
-				for (int i = 0; i < 10; i++)
-					star[0][i].color = -1;
-			}
-			// The round ends only when no remaining star belongs to a group of two or more.
-			boolean isEnd = true;
-			for (int i = 0; i < 100; i++) {
-				if (star[i % 10][i / 10].color >= 0) {
-					check(i);
-					if (list.size() >= 2) {
-						isEnd = false;
-						break;
-					}
+		public void run() {
+			synchronized (GameView.this) {
+				// A column whose bottom cell is empty is closed by copying every column left of it one
+				// step right, leaving column 0 empty. Ascending order keeps later column indexes
+				// valid.
+				list = new ArrayList<Integer>();
+				for (int i = 0; i < 10; i++) {
+					if (star[i][9].color == -1)
+						list.add(i);
 				}
-			}		
-			if (isEnd) {
-				// The end flag is 0 at 1000 points or more, otherwise 1.
-				if(score>=1000)
-					defaultEnd("消灭水果",0);
-				else{
-					defaultEnd("消灭水果",1);
-					}	
+				for (int animation = 0; animation < list.size(); animation++) {
+					for (int j = list.get(animation); j > 0; j--)
+						for (int i = 0; i < 10; i++)
+							star[j][i].color = star[j - 1][i].color;
+					for (int i = 0; i < 10; i++)
+						star[0][i].color = -1;
+				}
+				// The round ends only when no remaining star belongs to a group of two or more.
+				boolean isEnd = true;
+				for (int i = 0; i < 100; i++) {
+					if (star[i % 10][i / 10].color >= 0) {
+						check(i);
+						if (list.size() >= 2) {
+							isEnd = false;
+							break;
+						}
+					}
+				}		
+				if (isEnd) {
+					// The end flag is 0 at 1000 points or more, otherwise 1.
+					if(score>=1000)
+						defaultEnd("消灭水果",0);
+					else{
+						defaultEnd("消灭水果",1);
+						}	
+				}
 			}
 		}
 	}

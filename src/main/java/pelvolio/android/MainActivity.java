@@ -146,8 +146,8 @@ public class MainActivity extends Activity  {
 		btn_music.setOnClickListener(new View.OnClickListener() {				
 			@Override
 			public void onClick(View v) {
-				// Each switch-on builds a new player from music_bg. Switching off only stops the
-				// current one.
+				// Each switch-on builds a new player from music_bg. Switching off stops and releases
+				// the current one.
 				if(setting.m_music_play==0){
 					mMediaPlayer = MediaPlayer.create(MainActivity.this,resID2);
 					btn_music.setBackgroundResource(R.drawable.music_ok);				    
@@ -157,6 +157,7 @@ public class MainActivity extends Activity  {
 					}
 				else{
 					mMediaPlayer.stop();
+					mMediaPlayer.release();
 		        	btn_music.setBackgroundResource(R.drawable.music_ng);
 		        	setting.m_music_play=0;
 				}

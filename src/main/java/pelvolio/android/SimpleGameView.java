@@ -163,7 +163,7 @@ public class SimpleGameView extends View implements Runnable{
 		uie = uiEvent;
 		activity.runOnUiThread(new Runnable() {
             public void run() {
-                uie.event();
+                uiEvent.event();
             }
 		});
 	}
@@ -172,7 +172,7 @@ public class SimpleGameView extends View implements Runnable{
 		s = str;
 		sUIEvent(new UIEvent(){
 			public void event(){
-				Toast  m_toast = Toast.makeText(activity , s,Toast.LENGTH_LONG);
+				Toast  m_toast = Toast.makeText(activity , str,Toast.LENGTH_LONG);
 		    	LinearLayout view = (LinearLayout) m_toast.getView();
 		    	m_toast.show();
 			}
@@ -224,10 +224,10 @@ public class SimpleGameView extends View implements Runnable{
 	/**
 	 * Each frame draws, asks for a redraw, then advances the logic. The sleep pads the frame up to
 	 * refreshUITime: 12 ms of work at 50 sleeps 38 ms. A frame that overruns skips the sleep, and
-	 * the loop never ends.
+	 * the loop ends once the activity is destroyed.
 	 */
 	public void run(){
-		while(true)
+		while(!activity.isDestroyed())
 		{
 			long start = System.currentTimeMillis();
 			bmpUI.eraseColor(0);

@@ -46,7 +46,7 @@ public class Star{
 	}
 	
 	boolean isHint(Star s){
-		return Math.abs(x - s.x) == width || Math.abs(y - s.y) == height;
+		return Math.abs(x - s.x) == width && y == s.y || Math.abs(y - s.y) == height && x == s.x;
 	}
 	
 	boolean isSelect(int x , int y){

@@ -138,9 +138,10 @@ public class PlayTest {
 				"40123.0123",
 				"1234032340",
 				"3401234012");
-		Games.tap(game, 5, 9);
+		// Both taps come while a frame is drawn, so the threads they start wait for it.
+		tapDuringFrame(5, 9);
 		Games.await(() -> game.vcSelect.size() == 2);
-		Games.tap(game, 5, 9);
+		tapDuringFrame(5, 9);
 		String[] closed = {
 				".012341234",
 				".234013401",
@@ -185,6 +186,18 @@ public class PlayTest {
 		Games.tap(game, 5, 9);
 		Games.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps while holding the view's lock, as a frame in progress does, and checks that no thread moves the board or the marks meanwhile. */
+	private void tapDuringFrame(int i, int j) {
+		synchronized (game) {
+			Games.tap(game, i, j);
+			String[] rows = Games.rows(game);
+			int marks = game.vcSelect.size();
+			pause();
+			assertArrayEquals(rows, Games.rows(game));
+			assertEquals(marks, game.vcSelect.size());
+		}
 	}
 
 	/** Lets the threads that a tap starts finish. */

@@ -17,6 +17,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1, the start, and job 11, the game-view engine that the board runs on. */
@@ -71,6 +72,29 @@ public class StartTest {
 		thread.start();
 		thread.join();
 		Games.await(() -> "Again".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void frameLoopEndsWhenTheActivityIsDestroyed() {
+		Set<Thread> loops = loops();
+		ActivityController<MainActivity> controller = Games.start();
+		Games.board(controller.get());
+		Set<Thread> mine = loops();
+		mine.removeAll(loops);
+		assertEquals(1, mine.size());
+		controller.pause().stop().destroy();
+		Games.await(() -> !mine.iterator().next().isAlive());
+	}
+
+	/** The live threads that run a frame loop. */
+	private static Set<Thread> loops() {
+		Set<Thread> loops = new HashSet<>();
+		Thread.getAllStackTraces().forEach((thread, stack) -> {
+			for (StackTraceElement frame : stack)
+				if (frame.getClassName().equals(SimpleGameView.class.getName()) && frame.getMethodName().equals("run"))
+					loops.add(thread);
+		});
+		return loops;
 	}
 
 	private static Bitmap frame(GameView game) {
