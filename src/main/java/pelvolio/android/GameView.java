@@ -72,7 +72,7 @@ public class GameView extends SimpleGameView {
 		Bitmap bmpStar[] = new Bitmap[color.length];
 		// the star drawables have consecutive resource ids
 		for (int i = 0; i < color.length; i++)
-			bmpStar[i] = loadBitmap(2130837514 + i, gWidth() / 10,
+			bmpStar[i] = loadBitmap(R.drawable.fruit_1 + i, gWidth() / 10,
 					gWidth() / 10);
 		// Cell (i, j) is column i, row j. Its num is i + 10*j, so num % 10 gives the column and
 		// num / 10 the row: 37 is column 7, row 3.

@@ -97,7 +97,7 @@ public class MainActivity extends Activity  {
 		r1.setId(3);
 		r1.setBackgroundResource(R.drawable.wenda_top);		
 		
-		 FrameLayout.LayoutParams linerparams = new FrameLayout.LayoutParams(-1,m_wenda_height);
+		 FrameLayout.LayoutParams linerparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,m_wenda_height);
 		 
 		int m_bottmargin1 = m_screenH-10;
 		linerparams.setMargins(0, m_gameview_topmargin, 0, 0);
@@ -326,13 +326,13 @@ public class MainActivity extends Activity  {
 		  }
 	 	@Override
 		public boolean onKeyDown(int keyCode, KeyEvent event) {
-			// Keys 4 and 3 end the process at once, so no further lifecycle callbacks run. Key 82
+			// Back and Home end the process at once, so no further lifecycle callbacks run. Menu
 			// returns false and is left unhandled.
-			if (keyCode == 4) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				android.os.Process.killProcess(android.os.Process.myPid());
-			} else if (keyCode == 82){
+			} else if (keyCode == KeyEvent.KEYCODE_MENU){
 				return false;
-			}else if (keyCode == 3){
+			}else if (keyCode == KeyEvent.KEYCODE_HOME){
 				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 			return super.onKeyDown(keyCode, event);
