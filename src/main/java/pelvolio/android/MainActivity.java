@@ -57,7 +57,7 @@ public class MainActivity extends Activity  {
 	      m_screenH = mDisplay.getHeight(); 
 	      instance = this;
 	      
-		LinearLayout layoutgoogle = (LinearLayout) findViewById(R.id.adlinearLayout1);
+		LinearLayout layoutgoogle = findViewById(R.id.adlinearLayout1);
         adView = new AdView(this);
        
         adView.setAdUnitId(appKeyFinal);
@@ -106,7 +106,6 @@ public class MainActivity extends Activity  {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
 
 		params.topMargin = 0;
-		int temp = height_screen - width_screen - 20;
 		GameView mmm;
 		params.setMargins(1, m_gameview_topmargin, 1, 0); 		
 		mmm = new GameView(this);
@@ -114,7 +113,6 @@ public class MainActivity extends Activity  {
 		//share the game
 		Button btn = new Button(this);
 		btn.setBackgroundResource(R.drawable.p_bt_share);		 
-		int bt_height = btn.getHeight();
 		// Share and music buttons sit in the same column, 80 px from the right edge. Each is half
 		// the strip high, stacked one above the other.
 		int m_leftmargin = m_screenW-80;
@@ -251,8 +249,7 @@ public class MainActivity extends Activity  {
 	  	return topActivityClassName;
 	  }
 	  public String getPackageName(Context context){
-		 String  filePath = context.getPackageName();		
-			return filePath;
+			return context.getPackageName();
 	  }
 	  public void f_share(){
 			Intent intent = new Intent(Intent.ACTION_SEND);

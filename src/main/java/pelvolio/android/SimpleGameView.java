@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
@@ -97,11 +96,6 @@ public class SimpleGameView extends View implements Runnable{
 		canvas.setBitmap(bmp);
 		canvas.scale(	(float) width 	/ bmpTemp.getWidth(),
 						(float) height 	/ bmpTemp.getHeight());
-		Rect rect = new Rect();
-		rect.left = 0;
-		rect.top = 0;
-		rect.right = rect.left + width;
-		rect.bottom = rect.top + height;
 		canvas.drawBitmap(bmpTemp, 0, 0, new Paint());
 		return bmp;
 	}
@@ -173,7 +167,6 @@ public class SimpleGameView extends View implements Runnable{
 		sUIEvent(new UIEvent(){
 			public void event(){
 				Toast  m_toast = Toast.makeText(activity , str,Toast.LENGTH_LONG);
-		    	LinearLayout view = (LinearLayout) m_toast.getView();
 		    	m_toast.show();
 			}
 		});
@@ -210,9 +203,8 @@ public class SimpleGameView extends View implements Runnable{
 				});
 				mdialog.setCanceledOnTouchOutside(false);
 				mdialog.show();
-				TextView text = (TextView)mdialog.findViewById(R.id.textV1);
-				int mm = setting.m_score_tot;
-				text.setText("Great!! \nTotalScore:" + mm);
+				TextView text = mdialog.findViewById(R.id.textV1);
+				text.setText("Great!! \nTotalScore:" + setting.m_score_tot);
 			}
 
 			private Object getLayoutInflater(){

@@ -26,13 +26,13 @@ public class myapp extends Activity implements View.OnClickListener {
 	        // layout is set returns null.
 	        setContentView(R.layout.myapp_layout); 
 	     
-	        myapp1=(Button)findViewById(R.id.myapp1);
-	        myapp2=(Button)findViewById(R.id.myapp2);
-	        myapp3=(Button)findViewById(R.id.myapp3);
-	        myapp4=(Button)findViewById(R.id.myapp4);
-	        myapp5=(Button)findViewById(R.id.myapp5);
-	        myapp6=(Button)findViewById(R.id.myapp6);
-	        myapp7=(Button)findViewById(R.id.myapp7);
+	        myapp1=findViewById(R.id.myapp1);
+	        myapp2=findViewById(R.id.myapp2);
+	        myapp3=findViewById(R.id.myapp3);
+	        myapp4=findViewById(R.id.myapp4);
+	        myapp5=findViewById(R.id.myapp5);
+	        myapp6=findViewById(R.id.myapp6);
+	        myapp7=findViewById(R.id.myapp7);
 	        // These labels come from string resources and replace any text the layout gives.
 	        myapp1.setText(R.string.myapp1_txt);
 	        myapp2.setText(R.string.myapp2_txt);

@@ -45,8 +45,8 @@ public class mydefdialog extends Dialog implements View.OnClickListener{
 	  protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    super.setContentView(R.layout.mydialog);
-	    btnok = (Button) findViewById(R.id.btn_play);
-	    Button btnback = (Button) findViewById(R.id.btn_back);
+	    btnok = findViewById(R.id.btn_play);
+	    Button btnback = findViewById(R.id.btn_back);
 	    
 	    btnok.setOnClickListener(this);
 	    
@@ -57,7 +57,7 @@ public class mydefdialog extends Dialog implements View.OnClickListener{
 	        	System.exit(0);
 	        }});
 
-        txt = (TextView)findViewById(R.id.textV1);
+        txt = findViewById(R.id.textV1);
 	   
 	  }
 
