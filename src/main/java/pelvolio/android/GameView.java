@@ -37,7 +37,7 @@ public class GameView extends SimpleGameView {
 	public int score;
 	public int m_score_best;	
 	public int m_cuscore;
-	 int leve;
+	 int level;
 	 
 	GameView(Context context) {
 		super(context);
@@ -57,7 +57,7 @@ public class GameView extends SimpleGameView {
 		// setting.m_gameview_top before this view is created.
 		screenH = gHeight()-setting.m_gameview_top-10;
 		 score = 0;
-		 leve = 0;
+		 level = 0;
 		star = new Star[10][10];
 		random = new Random();		
 		int color[] = { Color.RED, 0xFF00EC00, Color.CYAN, Color.MAGENTA,
@@ -130,7 +130,7 @@ public class GameView extends SimpleGameView {
 		    		 m_cuscore += vcSelect.size() * vcSelect.size() * 5;
 		    		 setting.m_score_tot  = m_cuscore;	
 		    		 // Integer division already truncates, so a total of 4500 gives level 2.
-		    		 leve = (int) Math.floor(m_cuscore/2000);
+		    		 level = (int) Math.floor(m_cuscore/2000);
 		    		 // Up to the first play the best score just follows the round score. After
 		    		 // that it is only ever raised.
 		    		 if(setting.m_play_num<=1)			 
@@ -180,7 +180,7 @@ public class GameView extends SimpleGameView {
 		canvas.drawText("RoudScore:" + score, 35, 20, paint);	
 		canvas.drawText("Best:" + setting.m_score_best, 35, setting.m_high_wenda/2+15, paint);
 		canvas.drawText("Totscore:" + m_cuscore, screenW/2, 20, paint);
-		canvas.drawText("Level:" + leve, screenW/2, setting.m_high_wenda/2+15, paint);
+		canvas.drawText("Level:" + level, screenW/2, setting.m_high_wenda/2+15, paint);
 	}
 
 	@Override
@@ -264,8 +264,8 @@ public class GameView extends SimpleGameView {
 					if (star[i][9].color == -1)
 						list.add(i);
 				}
-				for (int animation = 0; animation < list.size(); animation++) {
-					for (int j = list.get(animation); j > 0; j--)
+				for (int k = 0; k < list.size(); k++) {
+					for (int j = list.get(k); j > 0; j--)
 						for (int i = 0; i < 10; i++)
 							star[j][i].color = star[j - 1][i].color;
 					for (int i = 0; i < 10; i++)

@@ -71,7 +71,7 @@ public class MainActivity extends Activity  {
 
         adView.loadAd(adRequest);
 
-        LinearLayout r1 = new LinearLayout(this);       
+        LinearLayout layoutwenda = new LinearLayout(this);       
         WindowManager wm1 = getWindowManager();				
 		int width_screen = wm1.getDefaultDisplay().getWidth();
 		int height_screen = wm1.getDefaultDisplay().getHeight();
@@ -93,23 +93,23 @@ public class MainActivity extends Activity  {
 			// Runs in both cases, and GameView.initGame reads it to size the board.
 			setting.m_gameview_top = m_gameview_topmargin;
 		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,m_wenda_height );		
-		r1.setLayoutParams(lp1);
-		r1.setId(3);
-		r1.setBackgroundResource(R.drawable.wenda_top);		
+		layoutwenda.setLayoutParams(lp1);
+		layoutwenda.setId(3);
+		layoutwenda.setBackgroundResource(R.drawable.wenda_top);		
 		
 		 FrameLayout.LayoutParams linerparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,m_wenda_height);
 		 
 		int m_bottmargin1 = m_screenH-10;
 		linerparams.setMargins(0, m_gameview_topmargin, 0, 0);
-		addContentView(r1, linerparams);
+		addContentView(layoutwenda, linerparams);
 		
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,FrameLayout.LayoutParams.WRAP_CONTENT);
 
 		params.topMargin = 0;
-		GameView mmm;
+		GameView gameView;
 		params.setMargins(1, m_gameview_topmargin, 1, 0); 		
-		mmm = new GameView(this);
-		addContentView(mmm,params); 
+		gameView = new GameView(this);
+		addContentView(gameView,params); 
 		//share the game
 		Button btn = new Button(this);
 		btn.setBackgroundResource(R.drawable.p_bt_share);		 
@@ -243,8 +243,8 @@ public class MainActivity extends Activity  {
 	  	// Only the topmost task is requested.
 	  	List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1) ;
 	  	if(runningTaskInfos != null){
-	  		ComponentName f=runningTaskInfos.get(0).topActivity;
-	  		topActivityClassName=f.getClassName();
+	  		ComponentName topActivity=runningTaskInfos.get(0).topActivity;
+	  		topActivityClassName=topActivity.getClassName();
 	  	}
 	  	return topActivityClassName;
 	  }

@@ -33,10 +33,10 @@ public class SimpleGameView extends View implements Runnable{
 	private Paint uiPaint = new Paint();
 	private Bitmap bmpUI;
 	private Canvas canvasUI;
-	private String s;
+	private String toastText;
 	private String[]l = new String[]{"\u6d63\u72ba\u5128\u9352\u2540\u7c21!","\u6d63\u72b2\u3051\u7490\u30e4\u7c21!"};
-	private String t;
-	private int w;
+	private String endTitle;
+	private int endIsLose;
 	private int refreshUITime = 50;
 	private Activity activity;
 	private Resources res = this.getResources();
@@ -163,7 +163,7 @@ public class SimpleGameView extends View implements Runnable{
 	}
 	
 	public void showToast(String str){
-		s = str;
+		toastText = str;
 		sUIEvent(new UIEvent(){
 			public void event(){
 				Toast  m_toast = Toast.makeText(activity , str,Toast.LENGTH_LONG);
@@ -178,9 +178,9 @@ public class SimpleGameView extends View implements Runnable{
 	 * through initGame. Back ends the process.
 	 */
 	public void defaultEnd(String title, int isLose){
-		t = title;
-		if(isLose < 0 || isLose > 1) w = 0;
-		else w = isLose;
+		endTitle = title;
+		if(isLose < 0 || isLose > 1) endIsLose = 0;
+		else endIsLose = isLose;
 		sUIEvent(new UIEvent(){
 			public void event(){
 				mydefdialog mdialog = new mydefdialog(activity,R.style.mydefdialog,new mydefdialog.LeaveMyDialogListener(){

@@ -93,7 +93,7 @@ public class PlayTest {
 				"3414234012" }, Games.rows(game));
 		assertEquals(45, game.score);
 		assertEquals(2035, setting.m_score_tot);
-		assertEquals(1, game.leve);
+		assertEquals(1, game.level);
 		// Up to the first replay the best score follows the round score, even down.
 		assertEquals(45, setting.m_score_best);
 	}
