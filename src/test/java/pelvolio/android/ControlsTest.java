@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 5 to 10: music, share, more games, ads, keys and the foreground check. */
+/** Music, share, more games, ads, keys and the foreground check. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlsTest {
 	@Test

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 4: select a group, remove it, end the round; then the rules they rest on. */
+/** Select a group, remove it, end the round; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private static final String EMPTY = "..........";

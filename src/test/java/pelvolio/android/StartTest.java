@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1, the start, and job 11, the game-view engine that the board runs on. */
+/** The start, and the game-view engine that the board runs on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	@Test
