@@ -130,7 +130,7 @@ public class GameView extends SimpleGameView {
 		    		 m_cuscore += vcSelect.size() * vcSelect.size() * 5;
 		    		 setting.m_score_tot  = m_cuscore;	
 		    		 // Integer division already truncates, so a total of 4500 gives level 2.
-		    		 level = (int) Math.floor(m_cuscore/2000);
+		    		 level = m_cuscore/2000;
 		    		 // Up to the first play the best score just follows the round score. After
 		    		 // that it is only ever raised.
 		    		 if(setting.m_play_num<=1)			 
